@@ -111,6 +111,6 @@ public class SplashActivity extends BaseActivity<BottomContentBinding> implement
     }
 
     private void initSplashState() {
-
+        binding.container.setOnClickListener(this);
     }
 }

@@ -12,17 +12,18 @@ import android.view.View;
 
 import com.facebook.ads.AdSettings;
 import com.jalsalio.address.activity.base.BaseActivity;
+import com.jalsalio.address.common.manager.AdManager;
 import com.jalsalio.address.common.net.IpFetcher;
 import com.jalsalio.address.common.net.request.lookup.IpLookupRequest;
 import com.jalsalio.address.common.net.request.lookup.ResultCallback;
 import com.jalsalio.address.common.util.AddressUtils;
-import com.jalsalio.address.common.util.AdManager;
 import com.jalsalio.address.common.util.ChannelUtils;
 import com.jalsalio.address.common.util.NetUtils;
 import com.jalsalio.address.common.util.WifiUtils;
 import com.jalsalio.address.databinding.WifiInfoBinding;
 import com.jalsalio.address.mymac.macaddress.maclookup.macid.whatismacaddress.R;
 import com.zennora.adsdk.consts.WiFiADModel;
+import com.zennora.adsdk.listener.LoadListener;
 
 import java.io.IOException;
 
@@ -90,19 +91,19 @@ public class WiFiInfoActivity extends BaseActivity<WifiInfoBinding> {
         AdSettings.a("AD_SETTINGS_ID_PLACEHOLDER");
         // The ad card is made visible only from the first callback; the other two callbacks leave
         // it as it is.
-        AdManager.getInstance().loadAd(this, binding.adContainer, "device_detail_page", WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new com.zennora.adsdk.b.a() {
+        AdManager.getInstance().loadAd(this, binding.adContainer, "device_detail_page", WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new LoadListener() {
             @Override
-            public void a() {
+            public void onLoaded() {
                 binding.cardAdContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onFailed() {
 
             }
 
             @Override
-            public void c() {
+            public void onClicked() {
 
             }
         });

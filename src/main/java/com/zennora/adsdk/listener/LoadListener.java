@@ -1,0 +1,10 @@
+package com.zennora.adsdk.listener;
+
+public interface LoadListener {
+
+    void onLoaded();
+
+    void onFailed();
+
+    void onClicked();
+}

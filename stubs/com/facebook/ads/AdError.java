@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Facebook Audience Network's AdError, which no registry here serves.
+ */
+package com.facebook.ads;
+
+public class AdError {
+
+    public static final AdError NO_FILL = new AdError();
+}
