@@ -23,6 +23,10 @@ public class LookupServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new IpLookupServer(0).start();
+        pointAtServer();
+    }
+
+    public void pointAtServer() {
         System.setProperty(IpLookupRequest.LOOKUP_URL_PROPERTY, server.getUrl());
     }
 
