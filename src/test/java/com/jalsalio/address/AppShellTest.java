@@ -41,10 +41,11 @@ public class AppShellTest {
 
     @Test
     public void splashCountsDownThenOpensMain() throws Exception {
+        long start = System.currentTimeMillis();
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(shadowOf(splash).peekNextStartedActivity());
 
         awaitOnMain(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(System.currentTimeMillis() - start >= 1500);
         assertStartsMain(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }

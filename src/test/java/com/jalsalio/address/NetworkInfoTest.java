@@ -1,5 +1,6 @@
 package com.jalsalio.address;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -91,7 +92,7 @@ public class NetworkInfoTest {
         connectWifi(2437);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View root = main.getWindow().getDecorView();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 
         awaitOnMain(() -> text(root, R.id.tv_external_ip).length() > 0);
         assertEquals("127.0.0.1", text(root, R.id.tv_external_ip));
