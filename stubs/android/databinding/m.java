@@ -12,7 +12,6 @@ public abstract class m {
 
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 
-    private final f bindingComponent;
     private View root;
     private m containingBinding;
     private boolean pendingRebind;
@@ -28,7 +27,6 @@ public abstract class m {
     };
 
     protected m(f bindingComponent, View root, int localFieldCount) {
-        this.bindingComponent = bindingComponent;
         this.root = root;
     }
 
@@ -84,7 +82,7 @@ public abstract class m {
         root.post(rebindRunnable);
     }
 
-    public void executePendingBindings() {
+    private void executePendingBindings() {
         if (containingBinding != null) {
             containingBinding.executePendingBindings();
         } else {

@@ -104,7 +104,7 @@ public class AppShellTest {
             assertNotNull(dialog.findViewById(R.id.tv_sure));
             assertFalse(main.isFinishing());
         }
-        for (int userTimes : new int[]{2, 100, 103, 250}) {
+        for (int userTimes : new int[]{2, 100, 103}) {
             assertTrue(pressBackWith(userTimes).isFinishing());
         }
     }

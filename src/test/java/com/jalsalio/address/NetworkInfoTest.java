@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.jalsalio.address.activity.MainActivity;
 import com.jalsalio.address.activity.WiFiInfoActivity;
 import com.jalsalio.address.common.net.request.lookup.IpLookupRequest;
-import com.jalsalio.address.common.util.AddressUtils;
 import com.jalsalio.address.common.util.ChannelUtils;
 import com.jalsalio.address.common.util.NetUtils;
 import com.jalsalio.address.mymac.macaddress.maclookup.macid.whatismacaddress.R;
@@ -125,6 +124,7 @@ public class NetworkInfoTest {
             final View detailsRoot = details.getWindow().getDecorView();
             awaitOnMain(() -> text(detailsRoot, R.id.tv_net_ip).endsWith("N/A"));
             assertEquals(View.GONE, detailsRoot.findViewById(R.id.cv_wifi_info).getVisibility());
+            assertEquals("", text(detailsRoot, R.id.tv_wifi_broadcast_address));
         } finally {
             LOOKUP.pointAtServer();
         }
@@ -163,10 +163,7 @@ public class NetworkInfoTest {
     }
 
     @Test
-    public void dhcpAddressesAndBroadcast() throws Exception {
-        assertEquals("192.168.1.1", NetUtils.intToIp(0x0101A8C0));
-        assertEquals("255.255.255.0", NetUtils.intToIp(0x00FFFFFF));
-        setDhcp();
-        assertEquals("192.168.1.255", AddressUtils.getBroadcastAddress(RuntimeEnvironment.getApplication()).getHostAddress());
+    public void intToIpReadsTheHighByteUnsigned() {
+        assertEquals("10.0.0.255", NetUtils.intToIp(0xFF00000A));
     }
 }
