@@ -56,12 +56,14 @@ public class NetUtils {
     }
 
     /**
-     * The type of the active network, such as WIFI or MOBILE.
+     * The type of the active network, such as WIFI or MOBILE; N/A when there is none or it has no
+     * name.
      */
     public static String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        return info == null ? NOT_AVAILABLE : info.getTypeName();
+        String type = info == null ? null : info.getTypeName();
+        return TextUtils.isEmpty(type) ? NOT_AVAILABLE : type;
     }
 
     /**
