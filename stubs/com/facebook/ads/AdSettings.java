@@ -3,20 +3,14 @@
  */
 package com.facebook.ads;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class AdSettings {
-
-    private static final Set<String> testDevices = new HashSet<>();
 
     private AdSettings() {
     }
 
     /**
-     * Adds a test device.
+     * Adds a test device; test devices matter only to a real ad network.
      */
     public static void a(String deviceIdHash) {
-        testDevices.add(deviceIdHash);
     }
 }

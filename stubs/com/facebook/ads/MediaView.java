@@ -1,6 +1,6 @@
 /*
- * Stand-in for Facebook Audience Network's MediaView, which no registry here serves: a view that
- * holds the native ad whose media it shows. The stand-in network serves no media.
+ * Stand-in for Facebook Audience Network's MediaView, which no registry here serves: the view where
+ * a native ad's media would show. The stand-in network serves no media.
  */
 package com.facebook.ads;
 
@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
 
-    private NativeAd nativeAd;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /**
+     * The stand-in network serves no media to show.
+     */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
