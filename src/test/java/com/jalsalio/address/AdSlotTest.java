@@ -25,10 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,27 +99,31 @@ public class AdSlotTest {
                 source("du_last", "admob-c", "203", "fb-c1"),
                 source("none_fills", "admob-d", "204", "fb-d1"),
                 source("no_facebook", "admob-e", "205"),
-                source("no_admob", "", "206")));
+                source("no_admob", "", "206"),
+                source("du_without_image", "", "207")));
         NativeAd.serve("fb-a2", "Second placement", "b", "c");
         NativeExpressAdView.serve("admob-a", "Admob a");
         NativeExpressAdView.serve("admob-b", "Admob b");
         DuNativeAd.serve(203, "Du c", "b", "c", null);
         NativeExpressAdView.serve("admob-e", "Admob e");
         DuNativeAd.serve(206, "Du f", "b", "c", null);
+        DuNativeAd.serve(207, "Du g", "b", "c", null);
 
         String[][] expected = {
                 {"fb_second", "Second placement|b|c|"}, {"admob_after_fb", "Admob b|"}, {"du_last", "Du c|b|c|"},
-                {"none_fills", ""}, {"no_facebook", "Admob e|"}, {"no_admob", "Du f|b|c|"}};
+                {"none_fills", ""}, {"no_facebook", "Admob e|"}, {"no_admob", "Du f|b|c|"},
+                {"du_without_image", "", "AD_MODEL_MIDDLE"}};
         for (String[] sourceAndText : expected) {
             FrameLayout container = new FrameLayout(activity);
             Recorder recorder = new Recorder();
-            AdLoadRequest request = new AdLoadRequest(activity, container, sourceAndText[0], WiFiADModel.AD_MODEL_BANNER, false, recorder);
+            WiFiADModel model = sourceAndText.length > 2 ? WiFiADModel.valueOf(sourceAndText[2]) : WiFiADModel.AD_MODEL_BANNER;
+            AdLoadRequest request = new AdLoadRequest(activity, container, sourceAndText[0], model, false, recorder);
             request.setPendingShow(true);
             AdLoader.getInstance().loadAd(request);
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(sourceAndText[0], sourceAndText[1], shownText(container));
-            assertTrue(sourceAndText[0], recorder.events.contains(sourceAndText[1].isEmpty() ? "failed" : "loaded"));
+            assertEquals(sourceAndText[0], Collections.singletonList(sourceAndText[1].isEmpty() ? "failed" : "loaded"), recorder.events);
         }
     }
 }

@@ -81,17 +81,20 @@ public class DuClient implements AdClient {
 
             @Override
             public void onAdLoaded(final DuNativeAd loadedAd) {
-                // A null loaded ad is dropped with no callback, so the chain neither succeeds nor
-                // falls back.
+                // A null loaded ad is dropped and reported as a failure.
                 if (loadedAd == null) {
+                    if (adContext.getListener() != null) {
+                        adContext.getListener().onFailed();
+                    }
                     return;
                 }
 
                 ((Activity) adContext.getRequest().getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Non-banner ads without an image are not shown and no callback fires.
-                        // Banner layouts have no large image, so they are shown regardless.
+                        // Non-banner ads without an image are not shown and are reported as
+                        // a failure. Banner layouts have no large image, so they are shown
+                        // regardless.
                         if (!TextUtils.isEmpty(loadedAd.getImageUrl()) || WiFiADModel.AD_MODEL_BANNER == adContext.getRequest().getModel()) {
                             bindNativeAd(adContext.getRequest().getContainer(), loadedAd);
                             if (adContext.getListener() != null) {
@@ -107,6 +110,8 @@ public class DuClient implements AdClient {
                                     }
                                 }, 1000);
                             }
+                        } else if (adContext.getListener() != null) {
+                            adContext.getListener().onFailed();
                         }
                     }
                 });

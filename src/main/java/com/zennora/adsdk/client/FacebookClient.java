@@ -103,11 +103,6 @@ public class FacebookClient implements AdClient {
     }
 
     private void showAd() {
-        // onLoaded fires before the pending check, so it fires even when the ad is not shown. It
-        // fires again below after a successful bind.
-        if (adContext.getListener() != null) {
-            adContext.getListener().onLoaded();
-        }
         // Only the first loaded ad for a pending request is shown; clearing the flag stops a
         // second ad from replacing the first.
         if (!adContext.getRequest().isPendingShow()) {
