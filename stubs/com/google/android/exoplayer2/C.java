@@ -1,6 +1,6 @@
 /*
- * Stand-in for ExoPlayer's constants class C (shrunk names), which no registry here serves: only
- * what the standalone clock uses.
+ * Stand-in for ExoPlayer's constants class C, which no registry here serves: only what the
+ * standalone clock uses.
  */
 package com.google.android.exoplayer2;
 
@@ -12,7 +12,7 @@ public final class C {
     /**
      * Milliseconds to microseconds.
      */
-    public static long b(long timeMs) {
+    public static long msToUs(long timeMs) {
         return timeMs * 1000;
     }
 }

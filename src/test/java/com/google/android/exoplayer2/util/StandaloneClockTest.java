@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.util;
 
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,30 +21,30 @@ public class StandaloneClockTest {
 
     @Test
     public void startStopResetSyncAndSpeed() {
-        o clock = new o();
+        StandaloneMediaClock clock = new StandaloneMediaClock();
         pass(1000);
-        assertEquals(0, clock.w());
+        assertEquals(0, clock.getPositionUs());
 
-        clock.a();
+        clock.start();
         pass(1000);
-        clock.a();
+        clock.start();
         pass(500);
-        assertEquals(1_500_000, clock.w());
+        assertEquals(1_500_000, clock.getPositionUs());
 
-        clock.b();
+        clock.stop();
         pass(1000);
-        assertEquals(1_500_000, clock.w());
+        assertEquals(1_500_000, clock.getPositionUs());
 
-        clock.a(5_000_000);
-        clock.a();
+        clock.setPositionUs(5_000_000);
+        clock.start();
         pass(1000);
-        clock.a(new j(2f));
+        clock.setPlaybackParameters(new PlaybackParameters(2f));
         pass(1000);
-        assertEquals(8_000_000, clock.w());
+        assertEquals(8_000_000, clock.getPositionUs());
 
-        o other = new o();
-        other.a(clock);
-        assertEquals(8_000_000, other.w());
-        assertSame(clock.x(), other.x());
+        StandaloneMediaClock other = new StandaloneMediaClock();
+        other.synchronize(clock);
+        assertEquals(8_000_000, other.getPositionUs());
+        assertSame(clock.getPlaybackParameters(), other.getPlaybackParameters());
     }
 }
