@@ -15,14 +15,14 @@ public class DataBindingUtil {
     private DataBindingUtil() {
     }
 
-    public static <T extends m> T setContentView(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         return bind(null, content.getChildAt(0), layoutId);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends m> T bind(f bindingComponent, View root, int layoutId) {
+    public static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
     }
 }

@@ -13,7 +13,7 @@ import com.jalsalio.address.mymac.macaddress.maclookup.macid.whatismacaddress.R;
  */
 class DataBinderMapper {
 
-    public m getDataBinder(f bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_main:
                 return new MacDetailBinding(bindingComponent, view);

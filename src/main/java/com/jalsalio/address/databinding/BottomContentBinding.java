@@ -1,7 +1,7 @@
 package com.jalsalio.address.databinding;
 
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import com.jalsalio.address.mymac.macaddress.maclookup.macid.whatismacaddress.R;
 
-public class BottomContentBinding extends m {
+public class BottomContentBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsIdMap;
     @NonNull
@@ -34,17 +34,17 @@ public class BottomContentBinding extends m {
     /**
      * Passes 0 to the superclass: nothing observed here.
      */
-    public BottomContentBinding(@NonNull final f bindingComponent, @NonNull final View view) {
+    public BottomContentBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         super(bindingComponent, view, 0);
         this.dirtyFlags = -1L;
         // Size 3 covers the root at 0 and the two mapped ids at 1 and 2.
-        final Object[] mapBindings = a(bindingComponent, view, 3, BottomContentBinding.includedLayouts, BottomContentBinding.viewsIdMap);
+        final Object[] mapBindings = mapBindings(bindingComponent, view, 3, BottomContentBinding.includedLayouts, BottomContentBinding.viewsIdMap);
         this.bottomContent = (LinearLayout) mapBindings[2];
         this.container = (RelativeLayout) mapBindings[1];
         this.rootLayout = (RelativeLayout) mapBindings[0];
         // The root's layout tag is cleared once it is taken into the binding.
         this.rootLayout.setTag(null);
-        this.a(view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 
@@ -53,11 +53,11 @@ public class BottomContentBinding extends m {
             // With no included bindings, bit 1 alone marks the layout dirty.
             this.dirtyFlags = 1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -67,7 +67,7 @@ public class BottomContentBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags; nothing else needs binding in this layout.
             final long dirtyFlags = this.dirtyFlags;

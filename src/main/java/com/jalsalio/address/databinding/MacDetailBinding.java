@@ -1,7 +1,7 @@
 package com.jalsalio.address.databinding;
 
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.jalsalio.address.mymac.macaddress.maclookup.macid.whatismacaddress.R;
 
-public class MacDetailBinding extends m {
+public class MacDetailBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b includedLayouts = new m.b(26);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
     @Nullable
     private static final SparseIntArray viewsIdMap;
     @NonNull
@@ -76,7 +76,7 @@ public class MacDetailBinding extends m {
     static {
         // The included title sits at index 1 under the root at index 0, which is why the view ids
         // below start at 2.
-        MacDetailBinding.includedLayouts.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        MacDetailBinding.includedLayouts.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         viewsIdMap = new SparseIntArray();
         MacDetailBinding.viewsIdMap.put(R.id.cv_traffic, 2);
         MacDetailBinding.viewsIdMap.put(R.id.im_mac_cp, 3);
@@ -107,13 +107,13 @@ public class MacDetailBinding extends m {
     /**
      * Passes 1 to the superclass, the one observed child here, the included title binding.
      */
-    public MacDetailBinding(@NonNull final f bindingComponent, @NonNull final View view) {
+    public MacDetailBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         super(bindingComponent, view, 1);
         // Marks everything dirty until invalidateAll narrows it.
         this.dirtyFlags = -1L;
         // Indexes in the array match the static map above; changing one without the other casts
         // the wrong view.
-        final Object[] mapBindings = a(bindingComponent, view, 26, MacDetailBinding.includedLayouts, MacDetailBinding.viewsIdMap);
+        final Object[] mapBindings = mapBindings(bindingComponent, view, 26, MacDetailBinding.includedLayouts, MacDetailBinding.viewsIdMap);
         this.cardConnectType = (CardView) mapBindings[8];
         this.cardCpu = (CardView) mapBindings[13];
         this.cardExternalIp = (CardView) mapBindings[16];
@@ -136,7 +136,7 @@ public class MacDetailBinding extends m {
         this.titleBinding = (TitleBinding) mapBindings[1];
         // Registers the title binding as a child, so its changes are tracked and run with this
         // one.
-        this.b(this.titleBinding);
+        this.setContainedBinding(this.titleBinding);
         this.textCpu = (TextView) mapBindings[14];
         this.textExternalIp = (TextView) mapBindings[17];
         this.textInternalIp = (TextView) mapBindings[20];
@@ -145,7 +145,7 @@ public class MacDetailBinding extends m {
         this.textModel = (TextView) mapBindings[11];
         this.textType = (TextView) mapBindings[9];
         this.textWifiMac = (TextView) mapBindings[6];
-        this.a(view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 
@@ -154,27 +154,28 @@ public class MacDetailBinding extends m {
             // Only bit 2 is used here; any nonzero value marks the binding as needing a pass.
             this.dirtyFlags = 2L;
         }
-        // The included title is invalidated as well, since c() and b() also consult it.
+        // The included title is invalidated as well, since hasPendingBindings() and
+        // executeBindings() also consult it.
         this.titleBinding.invalidateAll();
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Also reports pending work while only the included title is dirty.
-        if (this.titleBinding.c()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -183,6 +184,6 @@ public class MacDetailBinding extends m {
             this.dirtyFlags = 0L;
         }
         // Runs the title's pending bindings as part of this pass.
-        this.a(this.titleBinding);
+        executeBindingsOn(this.titleBinding);
     }
 }

@@ -1,16 +1,16 @@
 package com.jalsalio.address.databinding;
 
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public class TitleBinding extends m {
+public class TitleBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewsIdMap = null;
     private long dirtyFlags;
@@ -20,15 +20,15 @@ public class TitleBinding extends m {
     /**
      * Passes 0 to the superclass: nothing observed here.
      */
-    public TitleBinding(@NonNull final f bindingComponent, @NonNull final View view) {
+    public TitleBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         super(bindingComponent, view, 0);
         this.dirtyFlags = -1L;
         // Only one slot: the toolbar itself is the root.
-        final Object[] mapBindings = a(bindingComponent, view, 1, TitleBinding.includedLayouts, TitleBinding.viewsIdMap);
+        final Object[] mapBindings = mapBindings(bindingComponent, view, 1, TitleBinding.includedLayouts, TitleBinding.viewsIdMap);
         this.toolbar = (Toolbar) mapBindings[0];
         // The root's layout tag is cleared once it is taken into the binding.
         this.toolbar.setTag(null);
-        this.a(view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 
@@ -38,11 +38,11 @@ public class TitleBinding extends m {
             // own flags.
             this.dirtyFlags = 1L;
         }
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -52,7 +52,7 @@ public class TitleBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are only reset; this layout has no expressions to run.
             final long dirtyFlags = this.dirtyFlags;

@@ -1,7 +1,7 @@
 package com.jalsalio.address.databinding;
 
-import android.databinding.f;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.jalsalio.address.mymac.macaddress.maclookup.macid.whatismacaddress.R;
 
-public class WifiInfoBinding extends m {
+public class WifiInfoBinding extends ViewDataBinding {
     @Nullable
-    private static final m.b includedLayouts = new m.b(19);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(19);
     @Nullable
     private static final SparseIntArray viewsIdMap;
     @NonNull
@@ -61,7 +61,7 @@ public class WifiInfoBinding extends m {
     // Included title layout at index 1, then view ids mapped to their binding indexes.
     static {
         // Title at index 1 under the root; mapped ids therefore start at 2.
-        WifiInfoBinding.includedLayouts.a(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        WifiInfoBinding.includedLayouts.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
         viewsIdMap = new SparseIntArray();
         WifiInfoBinding.viewsIdMap.put(R.id.cv_wifi_info, 2);
         WifiInfoBinding.viewsIdMap.put(R.id.tv_net_ip, 3);
@@ -85,12 +85,12 @@ public class WifiInfoBinding extends m {
     /**
      * Passes 1 to the superclass, the one observed child here, the included title binding.
      */
-    public WifiInfoBinding(@NonNull final f bindingComponent, @NonNull final View view) {
+    public WifiInfoBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         super(bindingComponent, view, 1);
         this.dirtyFlags = -1L;
         // Array indexes must match the static map; a mismatch makes the casts below pick the wrong
         // view or fail.
-        final Object[] mapBindings = a(bindingComponent, view, 19, WifiInfoBinding.includedLayouts, WifiInfoBinding.viewsIdMap);
+        final Object[] mapBindings = mapBindings(bindingComponent, view, 19, WifiInfoBinding.includedLayouts, WifiInfoBinding.viewsIdMap);
         this.cardAdContainer = (CardView) mapBindings[12];
         this.cardWifiInfo = (CardView) mapBindings[2];
         this.adContainer = (FrameLayout) mapBindings[13];
@@ -99,7 +99,7 @@ public class WifiInfoBinding extends m {
         this.titleBinding = (TitleBinding) mapBindings[1];
         // Registers the title binding as a child, so its changes are tracked and run with this
         // one.
-        this.b(this.titleBinding);
+        this.setContainedBinding(this.titleBinding);
         this.textCpu = (TextView) mapBindings[18];
         this.textDeviceIp = (TextView) mapBindings[14];
         this.textDeviceMac = (TextView) mapBindings[15];
@@ -114,7 +114,7 @@ public class WifiInfoBinding extends m {
         this.textWifiGateway = (TextView) mapBindings[4];
         this.textWifiMac = (TextView) mapBindings[6];
         this.textWifiNetmask = (TextView) mapBindings[5];
-        this.a(view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 
@@ -124,25 +124,25 @@ public class WifiInfoBinding extends m {
             this.dirtyFlags = 2L;
         }
         this.titleBinding.invalidateAll();
-        this.d();
+        this.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the title alone still counts as pending for this binding.
-        if (this.titleBinding.c()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -150,6 +150,6 @@ public class WifiInfoBinding extends m {
             this.dirtyFlags = 0L;
         }
         // The title's pending bindings run within this pass.
-        this.a(this.titleBinding);
+        executeBindingsOn(this.titleBinding);
     }
 }

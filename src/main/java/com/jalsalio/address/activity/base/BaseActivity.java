@@ -2,7 +2,7 @@ package com.jalsalio.address.activity.base;
 
 import android.app.ProgressDialog;
 import android.databinding.DataBindingUtil;
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -12,7 +12,7 @@ import android.view.MenuItem;
  * Screen frame: binds the layout, sets up the toolbar and hands the menu's clicks to
  * onMenuItemClick.
  */
-public abstract class BaseActivity<B extends m> extends AppCompatActivity {
+public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
 
     protected B binding;
     private ProgressDialog loadingDialog;

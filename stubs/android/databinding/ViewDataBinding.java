@@ -1,6 +1,6 @@
 /*
- * Stand-in for the data-binding runtime's base binding class (ViewDataBinding, shrunk to m), which
- * no registry here serves: only the members that the app's bindings call.
+ * Stand-in for the data-binding runtime's ViewDataBinding, which no registry here serves: only the
+ * members that the app's bindings call.
  */
 package android.databinding;
 
@@ -8,49 +8,49 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class m {
+public abstract class ViewDataBinding {
 
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 
     private View root;
-    private m containingBinding;
+    private ViewDataBinding containingBinding;
     private boolean pendingRebind;
 
     private final Runnable rebindRunnable = new Runnable() {
         @Override
         public void run() {
-            synchronized (m.this) {
+            synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
             executePendingBindings();
         }
     };
 
-    protected m(f bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         this.root = root;
     }
 
     /**
      * Returns true while some binding of this layout or of an included one waits to run.
      */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
     /**
      * Runs this layout's pending bindings.
      */
-    protected abstract void b();
+    protected abstract void executeBindings();
 
     /**
      * Keeps the root of the layout.
      */
-    protected void a(View root) {
+    protected void setRootTag(View root) {
         this.root = root;
     }
 
     /**
      * Takes a binding made for an included layout as a child: its rebind requests go to this one.
      */
-    protected void b(m child) {
+    protected void setContainedBinding(ViewDataBinding child) {
         if (child != null) {
             child.containingBinding = this;
         }
@@ -59,7 +59,7 @@ public abstract class m {
     /**
      * Runs the pending bindings of an included layout as part of this one's pass.
      */
-    protected static void a(m binding) {
+    protected static void executeBindingsOn(ViewDataBinding binding) {
         if (binding != null) {
             binding.executeBindingsInternal();
         }
@@ -68,9 +68,9 @@ public abstract class m {
     /**
      * Asks for the pending bindings to run on the root's next frame.
      */
-    protected void d() {
+    protected void requestRebind() {
         if (containingBinding != null) {
-            containingBinding.d();
+            containingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -91,8 +91,8 @@ public abstract class m {
     }
 
     private void executeBindingsInternal() {
-        if (c()) {
-            b();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
@@ -101,8 +101,8 @@ public abstract class m {
      * its index, and the root of each included layout (tagged "layout/NAME_0") becomes the binding
      * made for that layout, at the index that includes gives.
      */
-    protected static Object[] a(f bindingComponent, View root, int numBindings, b includes,
-                                SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         if (root instanceof ViewGroup) {
@@ -111,8 +111,8 @@ public abstract class m {
         return bindings;
     }
 
-    private static void mapChildren(f bindingComponent, ViewGroup parent, Object[] bindings,
-                                    b includes, SparseIntArray viewsWithIds) {
+    private static void mapChildren(DataBindingComponent bindingComponent, ViewGroup parent, Object[] bindings,
+                                    IncludedLayouts includes, SparseIntArray viewsWithIds) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
             Object tag = view.getTag();
@@ -136,24 +136,24 @@ public abstract class m {
     /**
      * The layouts included in a layout, per index of the view that holds them.
      */
-    protected static class b {
+    protected static class IncludedLayouts {
         private final String[][] layouts;
         private final int[][] indexes;
         private final int[][] layoutIds;
 
-        public b(int bindingCount) {
+        public IncludedLayouts(int bindingCount) {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
         }
 
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
         }
 
-        private boolean bindInclude(f bindingComponent, View includeRoot, String name, Object[] bindings) {
+        private boolean bindInclude(DataBindingComponent bindingComponent, View includeRoot, String name, Object[] bindings) {
             for (int i = 0; i < layouts.length; i++) {
                 if (layouts[i] == null) {
                     continue;
