@@ -70,7 +70,6 @@ public class BottomContentBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags; nothing else needs binding in this layout.
-            final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }

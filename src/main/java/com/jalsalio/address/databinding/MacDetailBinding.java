@@ -176,11 +176,9 @@ public class MacDetailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0L;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            // Flags are read and cleared under the lock, so a change arriving during the pass is
-            // kept for the next one.
+            // Flags are cleared under the lock, so a change arriving during the pass is kept for
+            // the next one.
             this.dirtyFlags = 0L;
         }
         // Runs the title's pending bindings as part of this pass.

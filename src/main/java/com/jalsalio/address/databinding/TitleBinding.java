@@ -55,7 +55,6 @@ public class TitleBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             // The flags are only reset; this layout has no expressions to run.
-            final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
     }

@@ -143,10 +143,8 @@ public class WifiInfoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0L;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            // Read and cleared under the lock so a concurrent invalidate is not lost.
+            // Cleared under the lock so a concurrent invalidate is not lost.
             this.dirtyFlags = 0L;
         }
         // The title's pending bindings run within this pass.
