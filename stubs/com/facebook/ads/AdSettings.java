@@ -9,8 +9,8 @@ public class AdSettings {
     }
 
     /**
-     * Adds a test device; test devices matter only to a real ad network.
+     * Test devices matter only to a real ad network.
      */
-    public static void a(String deviceIdHash) {
+    public static void addTestDevice(String deviceIdHash) {
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Facebook Audience Network's NativeAd, which no registry here serves. No ad network
  * is reachable here: a load answers no fill, unless a test has handed this stand-in an ad for the
- * placement through serve(). Either answer comes on the main thread after c() returns.
+ * placement through serve(). Either answer comes on the main thread after loadAd() returns.
  */
 package com.facebook.ads;
 
@@ -38,10 +38,7 @@ public class NativeAd implements Ad {
         this.adListener = adListener;
     }
 
-    /**
-     * Loads the ad.
-     */
-    public void c() {
+    public void loadAd() {
         final String[] served = servedAds.get(placementId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -56,31 +53,22 @@ public class NativeAd implements Ad {
         });
     }
 
-    /**
-     * The title.
-     */
-    public String j() {
+    public String getAdTitle() {
         return content[0];
     }
 
-    /**
-     * The body.
-     */
-    public String k() {
+    public String getAdBody() {
         return content[1];
     }
 
-    /**
-     * The call to action.
-     */
-    public String l() {
+    public String getAdCallToAction() {
         return content[2];
     }
 
     /**
-     * The icon; the stand-in network serves none.
+     * The stand-in network serves no icons.
      */
-    public Image g() {
+    public Image getAdIcon() {
         return null;
     }
 

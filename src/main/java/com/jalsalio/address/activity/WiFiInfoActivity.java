@@ -88,7 +88,7 @@ public class WiFiInfoActivity extends BaseActivity<WifiInfoBinding> {
             binding.cardWifiInfo.setVisibility(View.GONE);
         }
 
-        AdSettings.a("AD_SETTINGS_ID_PLACEHOLDER");
+        AdSettings.addTestDevice("AD_SETTINGS_ID_PLACEHOLDER");
         // The ad card is made visible only from the first callback; the other two callbacks leave
         // it as it is.
         AdManager.getInstance().loadAd(this, binding.adContainer, "device_detail_page", WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new LoadListener() {

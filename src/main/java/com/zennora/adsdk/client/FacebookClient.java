@@ -68,7 +68,7 @@ public class FacebookClient implements AdClient {
         });
 
         // Starts the load; the ad callbacks arrive through the listener set above.
-        nativeAd.c();
+        nativeAd.loadAd();
     }
 
     /**
@@ -145,11 +145,11 @@ public class FacebookClient implements AdClient {
                 clickAbleViews.add(nativeAdMedia);
             }
 
-            contentHeadLine.setText(nativeAd.j());
-            contentBody.setText(nativeAd.k());
-            contentBtn.setText(nativeAd.l());
+            contentHeadLine.setText(nativeAd.getAdTitle());
+            contentBody.setText(nativeAd.getAdBody());
+            contentBtn.setText(nativeAd.getAdCallToAction());
 
-            NativeAd.downloadAndDisplayImage(nativeAd.g(), contentLogo);
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), contentLogo);
 
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(adContext.getRequest().getContext(), nativeAd, true);
