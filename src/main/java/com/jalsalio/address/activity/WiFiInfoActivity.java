@@ -91,7 +91,7 @@ public class WiFiInfoActivity extends BaseActivity<WifiInfoBinding> {
         AdSettings.addTestDevice("AD_SETTINGS_ID_PLACEHOLDER");
         // The ad card is made visible only from the first callback; the other two callbacks leave
         // it as it is.
-        AdManager.getInstance().loadAd(this, binding.adContainer, "device_detail_page", WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new LoadListener() {
+        AdManager.getInstance().loadAd(this, binding.adContainer, AdManager.SOURCE_DEVICE_DETAIL, WiFiADModel.AD_MODEL_LIGHT_MIDDLE, false, new LoadListener() {
             @Override
             public void onLoaded() {
                 binding.cardAdContainer.setVisibility(View.VISIBLE);
