@@ -5,8 +5,8 @@ package com.jalsalio.address.data.bean;
  */
 public class ChannelInfo {
     //信号频率段
-    public static enum Ranges {
+    public enum Ranges {
         Channel_2G,
-        Channel_5G;
+        Channel_5G
     }
 }
