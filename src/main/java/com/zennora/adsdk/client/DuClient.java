@@ -121,8 +121,8 @@ public class DuClient implements AdClient {
     }
 
     /**
-     * Any exception during binding is only printed, and the listener has already been told the ad
-     * loaded.
+     * Any exception during binding is only printed; the listener is told the ad loaded after this
+     * returns.
      */
     private void bindNativeAd(FrameLayout resultContainer, DuNativeAd nativeAd) {
         try {
